@@ -28,7 +28,7 @@ internal suspend fun throwImportApplicationUsageError(context: ExecutionContext,
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
         val err = ApplicationCostProfilerException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(err, wrappedResponse, null)
         throw err
     }
 
@@ -41,7 +41,7 @@ internal suspend fun throwImportApplicationUsageError(context: ExecutionContext,
         else -> ApplicationCostProfilerException(errorDetails.message)
     }
 
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }
 

@@ -1,0 +1,5 @@
+// Stand-in for the runtime that the transform files import: a small working replacement written
+// from its callers in this project, with only the members they use.
+package aws.smithy.kotlin.runtime.http
+
+enum class HttpMethod { GET, POST, DELETE }
