@@ -18,8 +18,7 @@ public class DeleteReportDefinitionOperationSerializer : HttpSerialize<DeleteRep
         builder.url {
             // The id is encoded as a single label, so "abc" gives the path
             // "/reportDefinition/abc".
-            val segments = listOf("reportDefinition", "${input.reportId}".encodeLabel())
-            path = segments.joinToString(separator = "/", prefix = "/")
+            path = listOf("reportDefinition", "${input.reportId}".encodeLabel()).joinToString(separator = "/", prefix = "/")
         }
         return builder
     }
